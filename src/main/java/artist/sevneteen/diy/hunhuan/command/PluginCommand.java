@@ -1,0 +1,29 @@
+package artist.sevneteen.diy.hunhuan.command;
+
+import artist.sevneteen.diy.hunhuan.HunHuan;
+import artist.sevneteen.diy.hunhuan.hunhuan.hotkey.HotKeyBuilder;
+import artist.sevneteen.diy.hunhuan.hunhuan.object.SoulRing;
+import artist.sevneteen.diy.hunhuan.util.ExConfig;
+import artist.sevneteen.diy.hunhuan.util.Lang;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class PluginCommand implements CommandExecutor {
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+        // Only operators reload anything. The steps follow onEnable: language, then config, then
+        // keys and soul-ring templates, which read the new config.
+        if (commandSender.isOp()) {
+            Lang.loadLang(HunHuan.getInstance());
+            Lang.sendToConsoleSender("Plugin Enable...");
+            HunHuan.setConfig(new ExConfig("PluginConfig"));
+            new HotKeyBuilder();
+            SoulRing.LoadAll();
+
+            Lang.sendToConsoleSender("Reload");
+        }
+        return false;
+    }
+}
