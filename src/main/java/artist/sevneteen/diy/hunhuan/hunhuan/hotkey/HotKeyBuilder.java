@@ -154,6 +154,7 @@ public class HotKeyBuilder implements Listener {
                         String path = v.getPicturePath();
                         new MyWorldTexture(player, (float) coefficient, path, true, k);
                     });
+                    Lang.Bloom.sendTo(player, false);
                 }
             } else {
                 Lang.NotEquipped.sendTo(player, false);
