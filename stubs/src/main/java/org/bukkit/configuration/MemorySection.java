@@ -57,7 +57,7 @@ public class MemorySection implements ConfigurationSection {
     @Override
     @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path) {
-        return get(path) instanceof Map ? new MemorySection((Map<String, Object>) get(path)) : null;
+        return get(path) instanceof Map<?, ?> values ? new MemorySection((Map<String, Object>) values) : null;
     }
 
     // Only the section's own keys: the plug-in asks for no deeper ones.
