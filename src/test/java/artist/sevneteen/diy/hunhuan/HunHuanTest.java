@@ -3,6 +3,7 @@ package artist.sevneteen.diy.hunhuan;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import artist.sevneteen.diy.hunhuan.util.Lang;
 import eos.moe.dragoncore.api.CoreAPI;
 import eos.moe.dragoncore.api.worldtexture.WorldTexture;
 
@@ -176,5 +177,9 @@ class HunHuanTest {
         perform("join Steve", "key Steve R", "equip Steve ring1 White soul ring", "key Steve R", "key Steve R");
         assertEquals(List.of(BLOOM, "§eRings away"), messages("Steve"));
         assertTrue(Files.readString(folder.resolve("lang.yml")).contains("CoolDown:"));
+
+        Lang.CoolDown.sendTo(server.player("Steve"), true, "var", 3);
+        assertEquals("§c§lBlooming cooling, 3 second remaining", messages("Steve").get(2));
+        assertEquals(BLOOM, Lang.Bloom.getMessage(server.player("Steve")));
     }
 }

@@ -28,6 +28,6 @@ public class PluginCommand implements CommandExecutor {
 
             Lang.sendToConsoleSender("Reload");
         }
-        return false;
+        return true;
     }
 }

@@ -71,7 +71,7 @@ public enum Lang {
     }
 
     public String getMessage(Player player) {
-        return this.getMessage(player, this.getUnformatMessage());
+        return this.getMessage(player, new Object[0]);
     }
 
     public String getMessage(Player player, Object... args) {
@@ -104,7 +104,7 @@ public enum Lang {
     public void sendTo(CommandSender sender, boolean papi, Object... args) {
         String message;
         if (papi && sender instanceof Player) {
-            message = this.getMessage((Player)sender);
+            message = this.getMessage((Player)sender, args);
         } else {
             message = this.getMessage(args);
         }
