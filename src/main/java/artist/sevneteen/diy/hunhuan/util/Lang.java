@@ -32,11 +32,7 @@ public enum Lang {
             if (langFile.exists()) {
                 cfg.load(langFile);
             }
-            Lang[] langs = Lang.values();
-            int count = langs.length;
-
-            for(int index = 0; index < count; ++index) {
-                Lang lang = langs[index];
+            for (Lang lang : Lang.values()) {
                 String message = cfg.getString(lang.name());
                 if (message != null) {
                     lang.setMessage(message);
@@ -65,9 +61,7 @@ public enum Lang {
     }
 
     public String getMessage(Object... args) {
-        // The Object[] cast passes args as the varargs array itself instead of wrapping it as one
-        // element.
-        return this.getMessage((Player)null, (Object[])args);
+        return this.getMessage(null, args);
     }
 
     public String getMessage(Player player) {
@@ -79,7 +73,7 @@ public enum Lang {
     }
 
     public static String formatMessage(String msg, Object... args) {
-        return formatMessage((Player)null, msg, args);
+        return formatMessage(null, msg, args);
     }
 
     public static String formatMessage(Player player, String msg, Object... args) {
