@@ -18,7 +18,7 @@ import org.bukkit.entity.Player;
 
 /**
  * One ring texture shown to every online player and anchored to its owner; each instance is
- * recorded per owner in myWorldTextureMap1.
+ * recorded per owner in myWorldTextureMap.
  */
 public class MyWorldTexture {
     private WorldTexture worldTexture;
@@ -27,7 +27,7 @@ public class MyWorldTexture {
     private UUID owner;
 
     //储存数据
-    public static Map<UUID, List<MyWorldTexture>> myWorldTextureMap1 = new HashMap<>();
+    public static Map<UUID, List<MyWorldTexture>> myWorldTextureMap = new HashMap<>();
 
     public MyWorldTexture(Player player, float size, String path, boolean animation, int serial) {
         // The id is name plus serial, e.g. "Steve" and 2 give "Steve2", so each slot of a player
@@ -72,14 +72,14 @@ public class MyWorldTexture {
         Bukkit.getOnlinePlayers().forEach(o -> CoreAPI.setPlayerWorldTextureItem(o, id, worldTexture));
         // Every new texture is appended to its owner's list, which run() uses to hide them all at
         // once.
-        if (myWorldTextureMap1.get(player.getUniqueId()) == null) {
+        if (myWorldTextureMap.get(player.getUniqueId()) == null) {
             List<MyWorldTexture> list = new ArrayList<>();
             list.add(this);
-            myWorldTextureMap1.put(player.getUniqueId(), list);
+            myWorldTextureMap.put(player.getUniqueId(), list);
         } else {
-            List<MyWorldTexture> list = myWorldTextureMap1.get(player.getUniqueId());
+            List<MyWorldTexture> list = myWorldTextureMap.get(player.getUniqueId());
             list.add(this);
-            myWorldTextureMap1.put(player.getUniqueId(), list);
+            myWorldTextureMap.put(player.getUniqueId(), list);
         }
     }
 

@@ -104,8 +104,8 @@ public class HotKeyBuilder implements Listener {
     public void OnPlayerJoin(PlayerJoinEvent event) {
         // After a delay, sends every stored texture of every player to the player who joined.
         Scheduler.runLater(() -> {
-            if (!MyWorldTexture.myWorldTextureMap1.isEmpty()) {
-                MyWorldTexture.myWorldTextureMap1.forEach((k, v) -> {
+            if (!MyWorldTexture.myWorldTextureMap.isEmpty()) {
+                MyWorldTexture.myWorldTextureMap.forEach((k, v) -> {
                     v.forEach(s -> {
                         CoreAPI.setPlayerWorldTextureItem(event.getPlayer(), s.getId(), s.getWorldTexture());
 
@@ -119,9 +119,9 @@ public class HotKeyBuilder implements Listener {
     @EventHandler
     public void OnPlayerLeave(PlayerQuitEvent event) {
         //清理数据
-        if (MyWorldTexture.myWorldTextureMap1.get(event.getPlayer().getUniqueId()) != null) {
+        if (MyWorldTexture.myWorldTextureMap.get(event.getPlayer().getUniqueId()) != null) {
             // Forgets the quitter's textures so later joiners are not sent them.
-            MyWorldTexture.myWorldTextureMap1.remove(event.getPlayer().getUniqueId());
+            MyWorldTexture.myWorldTextureMap.remove(event.getPlayer().getUniqueId());
         }
     }
 
@@ -135,9 +135,9 @@ public class HotKeyBuilder implements Listener {
 
         // The key toggles: shown textures are removed with no cooldown check; otherwise the
         // equipped rings are shown.
-        if (MyWorldTexture.myWorldTextureMap1.get(player.getUniqueId()) != null) {
-            MyWorldTexture.myWorldTextureMap1.get(player.getUniqueId()).forEach(MyWorldTexture::remove);
-            MyWorldTexture.myWorldTextureMap1.remove(player.getUniqueId());
+        if (MyWorldTexture.myWorldTextureMap.get(player.getUniqueId()) != null) {
+            MyWorldTexture.myWorldTextureMap.get(player.getUniqueId()).forEach(MyWorldTexture::remove);
+            MyWorldTexture.myWorldTextureMap.remove(player.getUniqueId());
             Lang.End.sendTo(player, false);
 
         } else {
