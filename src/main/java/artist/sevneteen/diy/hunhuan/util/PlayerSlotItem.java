@@ -30,11 +30,11 @@ public class PlayerSlotItem {
         return result;
     }
     // Returns true when the stack is present and not air.
-    public static boolean itemIsNull(ItemStack itemStack) {
+    public static boolean itemIsNotNull(ItemStack itemStack) {
         return itemStack != null && itemStack.getType() != Material.AIR;
     }
     public static SoulRing getItemRing(ItemStack itemStack){
-        if (!itemIsNull(itemStack)){
+        if (!itemIsNotNull(itemStack)){
             return null;
         }
         // Keys are matched as substrings of lore lines; if several match, the first one the map
@@ -48,7 +48,7 @@ public class PlayerSlotItem {
     }
 
     public static boolean hasLore(ItemStack itemStack, String lore) {
-        if (!itemIsNull(itemStack)){
+        if (!itemIsNotNull(itemStack)){
             return false;
         }
         if (itemStack.hasItemMeta()) {
