@@ -14,7 +14,7 @@ import org.bukkit.event.HandlerList;
 
 public class PluginCommand implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Only operators reload anything. The steps follow onEnable: language, then config, then
         // keys and soul-ring templates, which read the new config. The old listener, which holds the
         // old key, gives way to the new one.

@@ -34,7 +34,7 @@ public class HotKeyBuilder implements Listener {
     public List<String> KEYS = null;
 
     //冷却
-    public Map<UUID, Long> uuidLongMap = new HashMap<>();
+    public Map<UUID, Long> coolDownMap = new HashMap<>();
 
 
     /**
@@ -42,10 +42,10 @@ public class HotKeyBuilder implements Listener {
      */
     public HotKeyBuilder() {
         // Exactly one of KEY and KEYS is set, depending on whether the Key value contains <and>.
-        String KEY1 = HunHuan.MyConfig().getString("Key");
-        if (KEY1.contains("<and>")) {
+        String key = HunHuan.MyConfig().getString("Key");
+        if (key.contains("<and>")) {
             //存在组合
-            String[] strings = KEY1.split("<and>", 2);
+            String[] strings = key.split("<and>", 2);
             KEYS = new ArrayList<>();
             KEYS.add(strings[0]);
             CoreAPI.registerKey(strings[0]);
@@ -54,8 +54,8 @@ public class HotKeyBuilder implements Listener {
 
         } else {
             //单按则存于KEY
-            KEY = KEY1;
-            CoreAPI.registerKey(KEY1);
+            KEY = key;
+            CoreAPI.registerKey(key);
         }
         Lang.sendToConsoleSender("Register Key!");
     }
@@ -81,15 +81,15 @@ public class HotKeyBuilder implements Listener {
     public boolean CoolDown(Player player) {
         // The map holds each player's cooldown expiry. A missing or past expiry starts a new one
         // and allows the action, e.g. Cooldown 5 gives now + 5000 ms.
-        if (uuidLongMap.get(player.getUniqueId()) == null) {
-            uuidLongMap.put(player.getUniqueId(), System.currentTimeMillis() + HunHuan.MyConfig().getInt("Cooldown") * 1000L);
+        if (coolDownMap.get(player.getUniqueId()) == null) {
+            coolDownMap.put(player.getUniqueId(), System.currentTimeMillis() + HunHuan.MyConfig().getInt("Cooldown") * 1000L);
             return true;
-        } else if (uuidLongMap.get(player.getUniqueId()) <= System.currentTimeMillis()) {
-            uuidLongMap.put(player.getUniqueId(), System.currentTimeMillis() + HunHuan.MyConfig().getInt("Cooldown") * 1000L);
+        } else if (coolDownMap.get(player.getUniqueId()) <= System.currentTimeMillis()) {
+            coolDownMap.put(player.getUniqueId(), System.currentTimeMillis() + HunHuan.MyConfig().getInt("Cooldown") * 1000L);
             return true;
         } else {
             // Remaining seconds are truncated, so 2500 ms left shows 2.
-            Lang.CoolDown.sendTo(player, false, "var", (int) ((uuidLongMap.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
+            Lang.CoolDown.sendTo(player, false, "var", (int) ((coolDownMap.get(player.getUniqueId()) - System.currentTimeMillis()) / 1000));
         }
 
         return false;
@@ -106,8 +106,8 @@ public class HotKeyBuilder implements Listener {
         Scheduler.runLater(() -> {
             if (!MyWorldTexture.myWorldTextureMap.isEmpty()) {
                 MyWorldTexture.myWorldTextureMap.forEach((k, v) -> {
-                    v.forEach(s -> {
-                        CoreAPI.setPlayerWorldTextureItem(event.getPlayer(), s.getId(), s.getWorldTexture());
+                    v.forEach(texture -> {
+                        CoreAPI.setPlayerWorldTextureItem(event.getPlayer(), texture.getId(), texture.getWorldTexture());
 
                     });
                 });

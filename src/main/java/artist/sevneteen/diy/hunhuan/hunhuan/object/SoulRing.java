@@ -40,8 +40,8 @@ public class SoulRing {
         HunHuan.MyConfig().getConfigurationSection("SoulRing").getKeys(false).forEach(s -> {
             ConfigurationSection configurationSection = HunHuan.MyConfig().getConfigurationSection("SoulRing").getConfigurationSection(s);
             String identifier = configurationSection.getString("Identifier");
-            String PicturePath = configurationSection.getString("PicturePath");
-            new SoulRing(identifier, PicturePath);
+            String picturePath = configurationSection.getString("PicturePath");
+            new SoulRing(identifier, picturePath);
         });
 
     }
